@@ -10,11 +10,17 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.example.sumit.video_app.appcontroller.Application;
+import com.example.sumit.video_app.pojo.VideoPojo;
+import com.example.sumit.video_app.utils.RealmDatabase;
 import com.example.sumit.video_app.utils.SharedPreference;
 
 import io.realm.Realm;
+import io.realm.VideoPojoRealmProxy;
+import io.realm.internal.ColumnType;
+import io.realm.internal.ImplicitTransaction;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +45,20 @@ public class AppTest {
     public void startOpensTheSharedRealmOnDefaultRealm() {
         assertEquals(Application.class, app.getClass());
         assertEquals(new File(app.getFilesDir(), "default.realm").getAbsolutePath(), Application.realm.getPath());
+    }
+
+    @Test
+    public void startAfterTheStoredSchemaChangedDeletesTheOldVideos() throws Exception {
+        RealmDatabase database = new RealmDatabase();
+        database.saveVideo("http://a", "A");
+        Field transaction = Realm.class.getDeclaredField("transaction");
+        transaction.setAccessible(true);
+        VideoPojoRealmProxy.initTable((ImplicitTransaction) transaction.get(Application.realm)).addColumn(ColumnType.STRING, "size");
+
+        Realm.setDefaultConfiguration(null);
+        ((Application) app).onCreate();
+        database.saveVideo("http://b", "B");
+        assertEquals(1, Application.realm.where(VideoPojo.class).findAll().size());
     }
 
     @Test

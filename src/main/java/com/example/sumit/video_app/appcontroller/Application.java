@@ -14,10 +14,6 @@ public class Application extends android.app.Application
     {
         super.onCreate();
 
-        // This shared instance is opened before setDefaultConfiguration below runs, so moving
-        // these steps changes which configuration it is opened with.
-        realm = Realm.getInstance(this);
-
         // With deleteRealmIfMigrationNeeded, a schema change wipes the stored videos instead of
         // failing with a migration error.
         RealmConfiguration config = new RealmConfiguration.Builder(this)
@@ -27,6 +23,10 @@ public class Application extends android.app.Application
                 .build();
 
         Realm.setDefaultConfiguration(config);
+
+        // This shared instance is opened after setDefaultConfiguration above runs, so it is opened
+        // with that configuration.
+        realm = Realm.getInstance(this);
     }
 
     /**
