@@ -12,15 +12,15 @@ public class SharedPreference {
 
     /**
      * this method is used to save video in SharedPreference
-     * @param mActivity
+     * @param mContext
      * @param video_name
      * @param video_url
      */
-    public void saveVideo(Context mActivity, String video_name, String video_url)
+    public void saveVideo(Context mContext, String video_name, String video_url)
     {
         // Only one video is kept: each call overwrites the name and url keys in the video_table
         // file.
-        SharedPreferences mPreferences = mActivity.getSharedPreferences("video_table", Context.MODE_PRIVATE);
+        SharedPreferences mPreferences = mContext.getSharedPreferences("video_table", Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mPreferences.edit();
         mEditor.putString("name", video_name);
         mEditor.putString("url", video_url);
