@@ -79,9 +79,9 @@ public class RealmDatabase {
         // position indexes the full findAll result in its default order, which must match the list
         // the user sees; an out-of-range position throws IndexOutOfBoundsException.
         ArrayList<VideoPojo> mPojoArrayList = new ArrayList<VideoPojo>(realm.where(VideoPojo.class).findAll());
-        RealmResults<VideoPojo> result1 = realm.where(VideoPojo.class).equalTo("video_url", mPojoArrayList.get(position).getVideo_url()).findAll();
+        RealmResults<VideoPojo> result = realm.where(VideoPojo.class).equalTo("video_url", mPojoArrayList.get(position).getVideo_url()).findAll();
         // clear deletes every row with that url from the database, not just from the result list.
-        result1.clear();
+        result.clear();
         realm.commitTransaction();
     }
 }
